@@ -52,7 +52,7 @@ public class VivoNativeSdk implements ISdk {
 		if (list == null || list.size() == 0) {
 			return;
 		}
-		if (list.size() < 1) {//如果数据小于1条，banner和插屏均显示一条id
+		if (list.size() < 2) {//只有1条id时，banner和插屏均显示这一条id
 			bannerlist.addAll(list);
 			spotlist.addAll(list);
 		} else {

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the vivo ad network SDK (not the vendor's code): splash ad events.
+ */
+package com.vivo.ad.splash;
+
+import com.vivo.ad.model.AdError;
+
+public interface SplashAdListener {
+    void onADDismissed();
+
+    void onNoAD(AdError adError);
+
+    void onADPresent();
+
+    void onADClicked();
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the com.xy.utils helper library (not its code): unit conversion.
+ */
+package com.xy.utils;
+
+import android.content.Context;
+
+public class Utils {
+    public static int dip2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
