@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PermissionPresenter {
-    public static final int REQUEST_CODE = 0x7e57;
+    private static final int REQUEST_CODE = 0x7e57;
     private static PermissionPresenter permissionPresenter;
     private final List<String> permissions = new ArrayList<>();
     private PermissionView view;

@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
  * The module's settings: one JSON file in assets, loaded once at process start by AdApplication.
  */
 public class Configure {
-	public static final String FILE = "configure.json";
+	private static final String FILE = "configure.json";
 	private static JSONObject settings = new JSONObject();
 
 	static void load(Context context) {

@@ -1,0 +1,42 @@
+package com.callevex.manager.vivo;
+
+import static com.callevex.manager.RecordAd.Action.ready;
+import static com.callevex.manager.RecordAd.Action.show;
+import static com.callevex.manager.RecordAd.Type.Banner;
+import static com.callevex.manager.RecordAd.Type.Spot;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.callevex.AdTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 6: the public unified banner and interstitial. */
+public class UnifiedAdsTest extends AdTestBase {
+    @Test
+    public void theNextSetBannerViewShowsTheReadyBannerDestroyClearsItAndAServedInterstitialIsShown() {
+        serve("u1", "Unified banner", 0);
+        serve("s1", "Unified spot", 0);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+
+        BannerNewUtils.getInstance(activity).setBannerView("u1", container);
+        idle();
+        assertEquals(1, count(Banner, ready));
+        assertEquals(0, container.getChildCount());
+        BannerNewUtils.getInstance(activity).setBannerView("u1", container);
+        assertEquals("Unified banner", texts(container));
+        assertEquals(1, count(Banner, show));
+        BannerNewUtils.getInstance(activity).destroy(container);
+        assertEquals(0, container.getChildCount());
+
+        InterstNewUtils.getInstance(activity).setInterst("s1");
+        idle();
+        assertEquals("Unified spot", texts(activity.findViewById(android.R.id.content)));
+        assertEquals(1, count(Spot, show));
+    }
+}
