@@ -1,5 +1,5 @@
 /*
- * Stand-in for the vivo ad network SDK (not the vendor's code): why a native or splash load failed.
+ * Stand-in for the vivo ad network SDK (not the vendor's code): why a load failed.
  */
 package com.vivo.ad.model;
 
@@ -12,6 +12,6 @@ public class AdError {
 
     @Override
     public String toString() {
-        return "AdError: " + msg;
+        return getClass().getSimpleName() + ": " + msg;
     }
 }

@@ -1,33 +1,23 @@
 /*
- * Stand-in for the vivo ad network SDK (not the vendor's code): the position id of a banner request.
+ * Stand-in for the vivo ad network SDK (not the vendor's code): a template banner request.
  */
 package com.vivo.mobilead.banner;
 
-public class BannerAdParams {
-    private final String positionId;
+import com.vivo.mobilead.unified.base.AdParams;
 
-    private BannerAdParams(String positionId) {
-        this.positionId = positionId;
+public class BannerAdParams extends AdParams {
+    private BannerAdParams(Builder builder) {
+        super(builder);
     }
 
-    public String getPositionId() {
-        return positionId;
-    }
-
-    public static class Builder {
-        private final String positionId;
-
+    public static class Builder extends AdParams.Builder {
         public Builder(String positionId) {
-            this.positionId = positionId;
+            super(positionId);
         }
 
-        /** The stand-in loads each banner once; the interval is not used. */
-        public Builder setRefreshIntervalSeconds(int seconds) {
-            return this;
-        }
-
+        @Override
         public BannerAdParams build() {
-            return new BannerAdParams(positionId);
+            return new BannerAdParams(this);
         }
     }
 }

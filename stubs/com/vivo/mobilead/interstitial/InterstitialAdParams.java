@@ -1,28 +1,23 @@
 /*
- * Stand-in for the vivo ad network SDK (not the vendor's code): the position id of an interstitial request.
+ * Stand-in for the vivo ad network SDK (not the vendor's code): a template interstitial request.
  */
 package com.vivo.mobilead.interstitial;
 
-public class InterstitialAdParams {
-    private final String positionId;
+import com.vivo.mobilead.unified.base.AdParams;
 
-    private InterstitialAdParams(String positionId) {
-        this.positionId = positionId;
+public class InterstitialAdParams extends AdParams {
+    private InterstitialAdParams(Builder builder) {
+        super(builder);
     }
 
-    public String getPositionId() {
-        return positionId;
-    }
-
-    public static class Builder {
-        private final String positionId;
-
+    public static class Builder extends AdParams.Builder {
         public Builder(String positionId) {
-            this.positionId = positionId;
+            super(positionId);
         }
 
+        @Override
         public InterstitialAdParams build() {
-            return new InterstitialAdParams(positionId);
+            return new InterstitialAdParams(this);
         }
     }
 }

@@ -3,15 +3,10 @@
  */
 package com.vivo.mobilead.model;
 
-public class VivoAdError {
-    private final String msg;
+import com.vivo.ad.model.AdError;
 
+public class VivoAdError extends AdError {
     public VivoAdError(String msg) {
-        this.msg = msg;
-    }
-
-    @Override
-    public String toString() {
-        return "VivoAdError: " + msg;
+        super(msg);
     }
 }

@@ -1,28 +1,23 @@
 /*
- * Stand-in for the vivo ad network SDK (not the vendor's code): the position id of a native ad request.
+ * Stand-in for the vivo ad network SDK (not the vendor's code): a native ad request.
  */
 package com.vivo.mobilead.nativead;
 
-public class NativeAdParams {
-    private final String positionId;
+import com.vivo.mobilead.unified.base.AdParams;
 
-    private NativeAdParams(String positionId) {
-        this.positionId = positionId;
+public class NativeAdParams extends AdParams {
+    private NativeAdParams(Builder builder) {
+        super(builder);
     }
 
-    public String getPositionId() {
-        return positionId;
-    }
-
-    public static class Builder {
-        private final String positionId;
-
+    public static class Builder extends AdParams.Builder {
         public Builder(String positionId) {
-            this.positionId = positionId;
+            super(positionId);
         }
 
+        @Override
         public NativeAdParams build() {
-            return new NativeAdParams(positionId);
+            return new NativeAdParams(this);
         }
     }
 }

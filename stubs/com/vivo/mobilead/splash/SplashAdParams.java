@@ -4,31 +4,30 @@
  */
 package com.vivo.mobilead.splash;
 
-public class SplashAdParams {
-    private final Builder builder;
+import com.vivo.mobilead.unified.base.AdParams;
+
+public class SplashAdParams extends AdParams {
+    private final String appTitle, appDesc;
 
     private SplashAdParams(Builder builder) {
-        this.builder = builder;
-    }
-
-    public String getPositionId() {
-        return builder.positionId;
+        super(builder);
+        appTitle = builder.appTitle;
+        appDesc = builder.appDesc;
     }
 
     public String getAppTitle() {
-        return builder.appTitle;
+        return appTitle;
     }
 
     public String getAppDesc() {
-        return builder.appDesc;
+        return appDesc;
     }
 
-    public static class Builder {
-        private final String positionId;
+    public static class Builder extends AdParams.Builder {
         private String appTitle = "", appDesc = "";
 
         public Builder(String positionId) {
-            this.positionId = positionId;
+            super(positionId);
         }
 
         /** The stand-in answers on the next turn of the main looper, so it never times out. */
@@ -51,6 +50,7 @@ public class SplashAdParams {
             return this;
         }
 
+        @Override
         public SplashAdParams build() {
             return new SplashAdParams(this);
         }

@@ -1,13 +1,14 @@
 /*
- * Stand-in for the vivo ad network SDK (not the vendor's code): the position id of a unified ad request.
+ * Stand-in for the vivo ad network SDK (not the vendor's code): the position id of an ad request,
+ * the base of every kind's request.
  */
 package com.vivo.mobilead.unified.base;
 
 public class AdParams {
     private final String positionId;
 
-    private AdParams(String positionId) {
-        this.positionId = positionId;
+    protected AdParams(Builder builder) {
+        positionId = builder.positionId;
     }
 
     public String getPositionId() {
@@ -27,7 +28,7 @@ public class AdParams {
         }
 
         public AdParams build() {
-            return new AdParams(positionId);
+            return new AdParams(this);
         }
     }
 }
