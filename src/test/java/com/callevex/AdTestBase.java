@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** What every test of the module starts from: no ads served and no singletons kept. */
@@ -54,7 +55,7 @@ public abstract class AdTestBase {
     }
 
     protected static void serve(String posId, String title, int appStatus, String... imgUrls) {
-        ServedAds.serve(posId, new NativeResponse(title, title + " details", java.util.Arrays.asList(imgUrls), appStatus, 1));
+        ServedAds.serve(posId, new NativeResponse(title, title + " details", Arrays.asList(imgUrls), appStatus, 1));
     }
 
     protected int count(RecordAd.Type type, RecordAd.Action action) {

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -42,7 +43,7 @@ public class Launch extends AdTestBase {
         System.out.println("asked for " + String.join(", ", request.requestedPermissions) + "; all granted");
         shadowOf(splash).getNextStartedActivity();
         int[] granted = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         idle();
         System.out.println("splash shows: " + texts(splash.findViewById(android.R.id.content)).replace('\n', ' '));
