@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.callevex.AdTestBase;
+import com.callevex.manager.vivo.BannerUtils;
 import com.callevex.manager.vivo.VivoSplash;
 import com.game.main.GameMain;
 
@@ -42,6 +44,18 @@ public class SdkManagerTest extends AdTestBase {
         idle();
         assertEquals("Spot ad", texts(game.findViewById(android.R.id.content)));
         assertEquals(1, count(Spot, show));
+    }
+
+    @Test
+    public void theTemplateBannerMovesToAnotherContainer() {
+        serve("vivo_banner", "Banner ad", 0);
+        GameMain game = Robolectric.buildActivity(GameMain.class).setup().get();
+        idle();
+        FrameLayout other = new FrameLayout(game);
+        BannerUtils.getInstance(game).setBannerView("vivo_banner", other);
+        idle();
+        assertEquals("Banner ad", texts(other));
+        assertEquals(0, container(game).getChildCount());
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the vivo ad network SDK (not the vendor's code): a unified banner. It loads when
- * constructed: a served id is ready with a view of the ad's title and shows when that view is
- * attached; any other id gets onAdFailed. An answer that comes after destroy is dropped.
+ * Stand-in for the vivo ad network SDK (not the vendor's code): a unified banner. On loadAd a
+ * served id is ready with a view of the ad's title and shows when that view is attached; any
+ * other id gets onAdFailed. An answer that comes after destroy is dropped.
  */
 package com.vivo.mobilead.unified.banner;
 
@@ -14,9 +14,18 @@ import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoBannerAd {
+    private final Activity activity;
+    private final AdParams params;
+    private final UnifiedVivoBannerAdListener listener;
     private boolean destroyed;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
+        this.activity = activity;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
         ServedAds.load(params.getPositionId(), ad -> {
             if (destroyed) {
                 return;

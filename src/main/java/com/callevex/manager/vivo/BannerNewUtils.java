@@ -86,10 +86,26 @@ public class BannerNewUtils {
 			//广告准备好的回调
 			@Override
 			public void onAdReady(@NonNull View adView) {
-				// The ready view is only stored here; it is attached on the next setBannerView
-				// call, not in this callback.
 				BannerNewUtils.this.adView = adView;
 				RecordAd.record(BannerNewUtils.this.activity, RecordAd.Type.Banner, RecordAd.Action.ready);
+				//在广告成功加载后展示
+				if (adView != null) {
+					bannerLayout.removeAllViews();
+					// The wrapper is emptied and taken from its last container first because a view can
+					// have only one parent; adding it again would throw.
+					adContainer.removeAllViews();
+					if (bannerLayout.getParent() != null) ((ViewGroup) bannerLayout.getParent()).removeView(bannerLayout);
+					try {
+						FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2); //水平居中
+						localLayoutParams.bottomMargin = 0;
+						// 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 | 1).
+						localLayoutParams.gravity = 81;
+						bannerLayout.addView(adView);
+						adContainer.addView(bannerLayout, localLayoutParams);
+					} catch (Exception e) {
+						LogUtils.log(e.getMessage());
+					}
+				}
 			}
 
 			//广告展示的回调
@@ -99,25 +115,9 @@ public class BannerNewUtils {
 				RecordAd.record(activity, RecordAd.Type.Banner, RecordAd.Action.show);
 			}
 		});
+		mVivoBanner.loadAd();
 		//记录广告请求
 		AdReqUtils.getInstance().setRecord(AdType.banner,AdType.request,AdType.unknown);
-		//在广告成功加载后展示
-		if (adView != null) {
-			bannerLayout.removeAllViews();
-			// The wrapper is emptied first because a view can have only one parent; adding it
-			// again would throw.
-			adContainer.removeAllViews();
-			try {
-				FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2); //水平居中
-				localLayoutParams.bottomMargin = 0;
-				// 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 | 1).
-				localLayoutParams.gravity = 81;
-				bannerLayout.addView(adView);
-				adContainer.addView(bannerLayout, localLayoutParams);
-			} catch (Exception e) {
-				LogUtils.log(e.getMessage());
-			}
-		}
 	}
 
 	//隐藏banner
@@ -126,8 +126,7 @@ public class BannerNewUtils {
 			mVivoBanner.destroy();
 			mVivoBanner = null;
 		}
-		// Cleared so a later setBannerView does not attach a view that belongs to a destroyed
-		// banner.
+		// The view of the destroyed banner is dropped with it.
 		adView = null;
 		bannerLayout.removeAllViews();
 		// The container must not be null here, unlike in BannerNUtils.

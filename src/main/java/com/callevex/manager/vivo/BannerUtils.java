@@ -99,10 +99,11 @@ public class BannerUtils {
 		//在广告成功加载后展示
 		final View adView = mVivoBanner.getAdView();
 		if (adView != null) {
-			// Both are emptied before adding, since the shared wrapper may still be attached from
-			// the last call.
+			// Both are emptied, and the shared wrapper is taken from its last container, before
+			// adding, since the wrapper may still be attached from the last call.
 			bannerLayout.removeAllViews();
 			adContainer.removeAllViews();
+			if (bannerLayout.getParent() != null) ((ViewGroup) bannerLayout.getParent()).removeView(bannerLayout);
 			try {
 				FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2); //水平居中
 				localLayoutParams.bottomMargin = 0;

@@ -31,8 +31,8 @@ public class FloatIconUtils {
 	}
 
 	/**
-	 * Every listener callback is empty, so failures, clicks and closes go unrecorded and trigger
-	 * no fallback.
+	 * The ad is shown once it is ready; the other listener callbacks are empty, so failures, clicks
+	 * and closes go unrecorded and trigger no fallback.
 	 */
 	private void setFloatIcon(String bid){
 		AdParams adParams = new AdParams.Builder(bid).build();
@@ -54,7 +54,7 @@ public class FloatIconUtils {
 
 			@Override
 			public void onAdReady() {
-
+				unifiedVivoFloaticonAd.showAd(activity);
 			}
 
 			@Override
@@ -63,8 +63,6 @@ public class FloatIconUtils {
 			}
 		});
 		unifiedVivoFloaticonAd.loadAd();
-		// showAd is called right after loadAd, before onAdReady can report that the ad has loaded.
-		unifiedVivoFloaticonAd.showAd(activity);
 	}
 
 	//销毁悬浮图标

@@ -141,6 +141,8 @@ public class InterstNativeUtils {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
+        // A view still shown from an earlier load is removed first, so two are never stacked.
+        if (nativeview!=null) ((ViewGroup)nativeview.getParent()).removeView(nativeview);
         nativeview = activity.getLayoutInflater().inflate(Utils.getLayoutId(activity,"native_lay") , null);
         VivoNativeAdContainer container = nativeview.findViewById(Utils.getfindId(activity,"native_vivolay"));
         nativeview.findViewById(Utils.getfindId(activity,"native_lay"));

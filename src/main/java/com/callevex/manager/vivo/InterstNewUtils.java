@@ -25,10 +25,10 @@ public class InterstNewUtils {
         this.activity = activity;
     }
     /**
-     * Single shared instance: the first activity passed is kept for all later calls.
+     * Single shared instance, made again when a different activity is passed.
      */
     public static InterstNewUtils getInstance(Activity activity) {
-        if (interstUtils == null) interstUtils = new InterstNewUtils(activity);
+        if (interstUtils == null || interstUtils.activity != activity) interstUtils = new InterstNewUtils(activity);
         return interstUtils;
     }
     /**

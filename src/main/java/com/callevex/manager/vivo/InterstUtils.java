@@ -24,10 +24,10 @@ public class InterstUtils {
         this.activity = activity;
     }
     /**
-     * Single shared instance: the first activity passed is kept for all later calls.
+     * Single shared instance, made again when a different activity is passed.
      */
     public static InterstUtils getInstance(Activity activity) {
-        if (interstUtils == null) interstUtils = new InterstUtils(activity);
+        if (interstUtils == null || interstUtils.activity != activity) interstUtils = new InterstUtils(activity);
         return interstUtils;
     }
     /**

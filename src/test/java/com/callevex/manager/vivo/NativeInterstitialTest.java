@@ -8,6 +8,7 @@ import static com.callevex.manager.RecordAd.Type.SpotNat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -65,6 +66,18 @@ public class NativeInterstitialTest extends AdTestBase {
         assertEquals(24, find("native_close_touch").getLayoutParams().height);
         assertEquals(24, find("native_close").getLayoutParams().height);
         assertEquals(1f, find("native_close").getAlpha(), 0);
+    }
+
+    @Test
+    public void aSecondShowBeforeTheFirstLoadLeavesOneAdThatTheCloseAreaRemoves() {
+        serve("n1", "Native spot", 0);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        content = activity.findViewById(android.R.id.content);
+        InterstNativeUtils.getInstance(activity).setInterstNativadShow(Collections.singletonList("n1"));
+        InterstNativeUtils.getInstance(activity).setInterstNativadShow(Collections.singletonList("n1"));
+        idle();
+        find("native_close_touch").performClick();
+        assertNull(find("native_lay"));
     }
 
     @Test

@@ -17,22 +17,26 @@ import org.robolectric.Robolectric;
 /** Job 6: the public unified banner and interstitial. */
 public class UnifiedAdsTest extends AdTestBase {
     @Test
-    public void theNextSetBannerViewShowsTheReadyBannerDestroyClearsItAndAServedInterstitialIsShown() {
+    public void aReadyBannerIsShownMovesToAnotherContainerDestroyClearsItAndAServedInterstitialIsShown() {
         serve("u1", "Unified banner", 0);
         serve("s1", "Unified spot", 0);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
+        FrameLayout other = new FrameLayout(activity);
         activity.setContentView(container);
+        activity.addContentView(other, new FrameLayout.LayoutParams(-1, -1));
 
         BannerNewUtils.getInstance(activity).setBannerView("u1", container);
         idle();
-        assertEquals(1, count(Banner, ready));
-        assertEquals(0, container.getChildCount());
-        BannerNewUtils.getInstance(activity).setBannerView("u1", container);
         assertEquals("Unified banner", texts(container));
+        assertEquals(1, count(Banner, ready));
         assertEquals(1, count(Banner, show));
-        BannerNewUtils.getInstance(activity).destroy(container);
+        BannerNewUtils.getInstance(activity).setBannerView("u1", other);
+        idle();
+        assertEquals("Unified banner", texts(other));
         assertEquals(0, container.getChildCount());
+        BannerNewUtils.getInstance(activity).destroy(other);
+        assertEquals(0, other.getChildCount());
 
         InterstNewUtils.getInstance(activity).setInterst("s1");
         idle();
