@@ -157,7 +157,7 @@ public class BannerNUtils {
 		// Banner height in dp from "bannerh", 72 when missing or below 1.
 		int i = (s < 1 ? 72 : s);
 		int height = Utils.dip2px(activity, i);
-		FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(-1, height);
+		FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
 		bannerParams.gravity = Gravity.BOTTOM;
 		//绑定View链接
 		View adView = activity.getLayoutInflater().inflate(com.callevex.util.Utils.getId(activity, "layout", "native_banner"), null);

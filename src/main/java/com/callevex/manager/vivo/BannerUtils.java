@@ -105,10 +105,9 @@ public class BannerUtils {
 			adContainer.removeAllViews();
 			if (bannerLayout.getParent() != null) ((ViewGroup) bannerLayout.getParent()).removeView(bannerLayout);
 			try {
-				FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2); //水平居中
+				FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); //水平居中
 				localLayoutParams.bottomMargin = 0;
-				// 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL.
-				localLayoutParams.gravity = 81;
+				localLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 				bannerLayout.addView(adView);
 				adContainer.addView(bannerLayout, localLayoutParams);
 			} catch (Exception e) {

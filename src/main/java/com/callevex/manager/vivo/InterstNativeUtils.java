@@ -33,6 +33,7 @@ import com.xy.httpreq.AdReqUtils;
 import com.xy.httpreq.AdType;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,7 +158,7 @@ public class InterstNativeUtils {
         int alpha = Configure.getInt(activity,"btnAlpha");
         // Converts a 0–255 alpha setting to 0–1 with two decimals, e.g. 128 gives 0.50. Values of
         // 1 or less mean fully opaque.
-        float devalpha = (alpha>1)? new BigDecimal(Double.valueOf(alpha)).divide(new BigDecimal(Double.valueOf(255)),2,4).floatValue() :1;
+        float devalpha = (alpha>1)? new BigDecimal(alpha).divide(new BigDecimal(255),2,RoundingMode.HALF_UP).floatValue() :1;
         nclose.setAlpha(devalpha);
         int clossize = Configure.getInt(activity,"btnSide");
         clossize =(clossize<1)? 24:clossize;

@@ -65,7 +65,7 @@ public class VivoSplash extends Activity implements SplashAdListener {
 
     private void isRequest() {
         // Runtime permissions exist from API 23 on; before that the ad is fetched at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hanldeRuntimePermission();
         } else {
             fetchSplashAD(this, this);
