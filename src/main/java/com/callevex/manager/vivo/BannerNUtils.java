@@ -155,26 +155,25 @@ public class BannerNUtils {
 	private void setBanner(NativeResponse response, final ViewGroup adContainer){
 		int s = Configure.getInt(activity, "bannerh");
 		// Banner height in dp from "bannerh", 72 when missing or below 1.
-		int i = (s < 1 ? 72 : s);
-		int height = Utils.dip2px(activity, i);
+		int height = Utils.dip2px(activity, s < 1 ? 72 : s);
 		FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
 		bannerParams.gravity = Gravity.BOTTOM;
 		//绑定View链接
 		View adView = activity.getLayoutInflater().inflate(com.callevex.util.Utils.getId(activity, "layout", "native_banner"), null);
-		VivoNativeAdContainer webViewContainer = (VivoNativeAdContainer) adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_vivolay"));
-		ImageView banner_close = (ImageView) adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_close"));
+		VivoNativeAdContainer webViewContainer = adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_vivolay"));
+		ImageView banner_close = adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_close"));
 		//大图imageView
-		final ImageView banner_img = (ImageView) adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_img"));
-		TextView banner_title = (TextView) adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_title"));
-		TextView banner_details = (TextView) adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_details"));
-		TextView banner_comeon = (TextView) adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_comeon"));
+		final ImageView banner_img = adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_img"));
+		TextView banner_title = adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_title"));
+		TextView banner_details = adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_details"));
+		TextView banner_comeon = adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_comeon"));
 		//设置主图
 		if (response.getImgUrl() != null && response.getImgUrl().size() > 0) {
 			//获取当前屏幕宽度，广告图片宽高
 			int screen = ScreenUtils.getVisibleFrameWidth(activity);
 			// The image loads asynchronously; the view is added at once and the picture appears
 			// when the download finishes.
-			HttpUtils.getInstance().get((String) response.getImgUrl().get(0)).enqueue(new BitmapCacheCallbackImpl(activity, (String) response.getImgUrl().get(0), screen, screen) {
+			HttpUtils.getInstance().get(response.getImgUrl().get(0)).enqueue(new BitmapCacheCallbackImpl(activity, response.getImgUrl().get(0), screen, screen) {
 				@Override
 				public void onLoding(long c, long t) {
 

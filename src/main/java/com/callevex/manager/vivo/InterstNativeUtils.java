@@ -146,7 +146,6 @@ public class InterstNativeUtils {
         if (nativeview!=null) ((ViewGroup)nativeview.getParent()).removeView(nativeview);
         nativeview = activity.getLayoutInflater().inflate(Utils.getLayoutId(activity,"native_lay") , null);
         VivoNativeAdContainer container = nativeview.findViewById(Utils.getfindId(activity,"native_vivolay"));
-        nativeview.findViewById(Utils.getfindId(activity,"native_lay"));
         TextView touchclose = nativeview.findViewById(Utils.getfindId(activity,"native_close_touch"));
         int tousize = Configure.getInt(activity,"touchSide");
         // A configured size below 1, including an unset value of 0, falls back to 24 dp.
@@ -218,17 +217,16 @@ public class InterstNativeUtils {
         NativeVideoView videoLayout = relativeLayout.findViewById(Utils.getfindId(activity,"nvv_video"));
         Button mBtnInstall = relativeLayout.findViewById(Utils.getfindId(activity,"btn_install"));
         TextView Title = relativeLayout.findViewById(Utils.getfindId(activity,"tv_title"));
-        Button button = (Button) relativeLayout.findViewById(Utils.getfindId(activity,"btn_install"));
         Title.setText(nativeResponse.getTitle());
         switch (nativeResponse.getAPPStatus()) {
             case 0://没安装
-                button.setText("点击安装");
+                mBtnInstall.setText("点击安装");
                 break;
             case 1://安装完成
-                button.setText("立即打开");
+                mBtnInstall.setText("立即打开");
                 break;
             default:
-                button.setText("查看详细");
+                mBtnInstall.setText("查看详细");
                 break;
         }
         activity.addContentView(relativeLayout,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
