@@ -22,14 +22,14 @@ public class VivoNativeSdk implements ISdk {
 	 * Lazily created single shared instance; not synchronized, so it is meant to be reached from
 	 * one thread.
 	 */
-	private static VivoNativeSdk vivoNewSdk;
+	private static VivoNativeSdk vivoNativeSdk;
 	private Activity activity;
 
 	public static VivoNativeSdk getInstance() {
-		if (vivoNewSdk == null) {
-			vivoNewSdk = new VivoNativeSdk();
+		if (vivoNativeSdk == null) {
+			vivoNativeSdk = new VivoNativeSdk();
 		}
-		return vivoNewSdk;
+		return vivoNativeSdk;
 	}
 
 	private List<String> bannerlist = new ArrayList<>();

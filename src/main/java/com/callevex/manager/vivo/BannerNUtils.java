@@ -92,13 +92,13 @@ public class BannerNUtils {
 			nativeid = Configure.getIdModel("vivo").getNativeid();
 		}
 		//添加自刷新以及失败重新请求
-		int as = Configure.getInt(activity, "refTime");
+		int refTime = Configure.getInt(activity, "refTime");
 		// Refresh period in milliseconds; a missing or non-positive "refTime" gives 15 seconds,
 		// and 30 gives 30000.
-		int i1 = (as < 1 ? 15 : as) * 1000;
+		int refreshMillis = (refTime < 1 ? 15 : refTime) * 1000;
 		// The timer is set before loading, so a refresh happens even if the request never calls
 		// back.
-		handler.postDelayed(runnable, i1);
+		handler.postDelayed(runnable, refreshMillis);
 		NativeAdParams.Builder builder = new NativeAdParams.Builder(nativeid);
 		//广告请求
 		vivoNativeAd = new VivoNativeAd(activity, builder.build(), new NativeAdListener() {
@@ -153,14 +153,14 @@ public class BannerNUtils {
 	}
 
 	private void setBanner(NativeResponse response, final ViewGroup adContainer){
-		int s = Configure.getInt(activity, "bannerh");
+		int bannerh = Configure.getInt(activity, "bannerh");
 		// Banner height in dp from "bannerh", 72 when missing or below 1.
-		int height = Utils.dip2px(activity, s < 1 ? 72 : s);
+		int height = Utils.dip2px(activity, bannerh < 1 ? 72 : bannerh);
 		FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
 		bannerParams.gravity = Gravity.BOTTOM;
 		//绑定View链接
 		View adView = activity.getLayoutInflater().inflate(com.callevex.util.Utils.getId(activity, "layout", "native_banner"), null);
-		VivoNativeAdContainer webViewContainer = adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_vivolay"));
+		VivoNativeAdContainer container = adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_vivolay"));
 		ImageView banner_close = adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_close"));
 		//大图imageView
 		final ImageView banner_img = adView.findViewById(com.callevex.util.Utils.getfindId(activity, "native_banner_img"));
@@ -175,7 +175,7 @@ public class BannerNUtils {
 			// when the download finishes.
 			HttpUtils.getInstance().get(response.getImgUrl().get(0)).enqueue(new BitmapCacheCallbackImpl(activity, response.getImgUrl().get(0), screen, screen) {
 				@Override
-				public void onLoding(long c, long t) {
+				public void onLoding(long total, long current) {
 
 				}
 
@@ -217,7 +217,7 @@ public class BannerNUtils {
 		AdReqUtils.getInstance().setRecord(AdType.nativebanner,AdType.show,AdType.unknown);
 		// Registration must happen before the view is attached so clicks on the view are reported
 		// to the SDK.
-		response.registerView(webViewContainer, null, banner_comeon);
+		response.registerView(container, null, banner_comeon);
 		//把广告view添加在容器中
 		if (adContainer != null) {
 			adContainer.removeAllViews();

@@ -161,12 +161,12 @@ public class InterstNativeUtils {
         nclose.setAlpha(devalpha);
         int clossize = Configure.getInt(activity,"btnSide");
         clossize =(clossize<1)? 24:clossize;
-        RelativeLayout.LayoutParams layout_menu = new RelativeLayout.LayoutParams(com.xy.utils.Utils.dip2px(activity,clossize),com.xy.utils.Utils.dip2px(activity,clossize));
-        nclose.setLayoutParams(layout_menu);
-        final ImageView mianImgV = nativeview.findViewById(Utils.getfindId(activity,"native_img"));
-        TextView Title = nativeview.findViewById(Utils.getfindId(activity,"native_title"));
-        TextView Desc = nativeview.findViewById(Utils.getfindId(activity,"native_details"));
-        TextView Comeon = nativeview.findViewById(Utils.getfindId(activity,"native_comeon"));
+        RelativeLayout.LayoutParams layout_closesize = new RelativeLayout.LayoutParams(com.xy.utils.Utils.dip2px(activity,clossize),com.xy.utils.Utils.dip2px(activity,clossize));
+        nclose.setLayoutParams(layout_closesize);
+        final ImageView mainImgV = nativeview.findViewById(Utils.getfindId(activity,"native_img"));
+        TextView title = nativeview.findViewById(Utils.getfindId(activity,"native_title"));
+        TextView desc = nativeview.findViewById(Utils.getfindId(activity,"native_details"));
+        TextView comeon = nativeview.findViewById(Utils.getfindId(activity,"native_comeon"));
         if (nativeResponse.getImgUrl()!=null&&nativeResponse.getImgUrl().size()>0){
             // The image request is sized to the visible frame width in both dimensions. A failed
             // download leaves the image view empty.
@@ -180,30 +180,30 @@ public class InterstNativeUtils {
                 }
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    mianImgV.setImageBitmap(bitmap);
+                    mainImgV.setImageBitmap(bitmap);
                 }
             });
         }
-        Title.setText((nativeResponse.getTitle()!=null)? nativeResponse.getTitle():"");
-        Desc.setText((nativeResponse.getDesc()!=null)? nativeResponse.getDesc():"");
+        title.setText((nativeResponse.getTitle()!=null)? nativeResponse.getTitle():"");
+        desc.setText((nativeResponse.getDesc()!=null)? nativeResponse.getDesc():"");
         // Only the touch area closes the ad; the close image itself has no listener.
         touchclose.setOnClickListener(v -> destroy());
         // Status 0 means not installed and 1 means installed; any other value shows the generic
         // details label.
         switch (nativeResponse.getAPPStatus()) {
             case 0://没安装
-                Comeon.setText("点击安装");
+                comeon.setText("点击安装");
                 break;
             case 1://安装完成
-                Comeon.setText("立即打开");
+                comeon.setText("立即打开");
                 break;
             default:
-                Comeon.setText("查看详细");
+                comeon.setText("查看详细");
                 break;
         }
         // Registration must happen before the view is added so clicks on the container and button
         // reach the SDK.
-        nativeResponse.registerView(container, null, Comeon);
+        nativeResponse.registerView(container, null, comeon);
         AdReqUtils.getInstance().setRecord(AdType.nativespot,AdType.show, AdType.unknown);
         RecordAd.record(activity,RecordAd.Type.SpotNat,RecordAd.Action.show);
         activity.addContentView(nativeview,layoutParams);
@@ -216,8 +216,8 @@ public class InterstNativeUtils {
         VivoNativeAdContainer relativeLayout = (VivoNativeAdContainer) LayoutInflater.from(activity).inflate(Utils.getLayoutId(activity,"layout_stream_video"), null);
         NativeVideoView videoLayout = relativeLayout.findViewById(Utils.getfindId(activity,"nvv_video"));
         Button mBtnInstall = relativeLayout.findViewById(Utils.getfindId(activity,"btn_install"));
-        TextView Title = relativeLayout.findViewById(Utils.getfindId(activity,"tv_title"));
-        Title.setText(nativeResponse.getTitle());
+        TextView title = relativeLayout.findViewById(Utils.getfindId(activity,"tv_title"));
+        title.setText(nativeResponse.getTitle());
         switch (nativeResponse.getAPPStatus()) {
             case 0://没安装
                 mBtnInstall.setText("点击安装");

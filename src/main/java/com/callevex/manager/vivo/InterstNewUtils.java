@@ -34,8 +34,8 @@ public class InterstNewUtils {
     /**
      * Loads an interstitial for the given slot id and shows it as soon as it is ready.
      */
-    public void setInterst(String s){
-        AdParams.Builder builder = new AdParams.Builder(s);
+    public void setInterst(String posID){
+        AdParams.Builder builder = new AdParams.Builder(posID);
         interstitialAd = new UnifiedVivoInterstitialAd(activity, new UnifiedVivoInterstitialAdListener() {
             @Override
             public void onAdReady() {//广告物料加载完成的回调
@@ -80,8 +80,8 @@ public class InterstNewUtils {
      * Private and uncalled: it shows the video right after starting the load, and its callbacks
      * are empty.
      */
-    private void setvideo(String s){
-        AdParams.Builder builder = new AdParams.Builder(s);
+    private void setvideo(String posID){
+        AdParams.Builder builder = new AdParams.Builder(posID);
         UnifiedVivoInterstitialAd interstitialAd = new UnifiedVivoInterstitialAd(activity, new UnifiedVivoInterstitialAdListener() {
             @Override
             public void onAdReady() {//广告物料加载完成的回调

@@ -33,8 +33,8 @@ public class InterstUtils {
     /**
      * Same flow as the unified interstitial, but built on the older interstitial API.
      */
-    public void setInterst(String s){
-        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(s);
+    public void setInterst(String posID){
+        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(posID);
         interstitialAd = new VivoInterstitialAd(activity, builder.build(), new IAdListener() {
             @Override
             public void onAdReady() {//广告物料加载完成的回调

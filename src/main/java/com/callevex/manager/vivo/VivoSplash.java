@@ -60,19 +60,19 @@ public class VivoSplash extends Activity implements SplashAdListener {
         }
         // Runs after the launch time and type are stored, so the request recorded for this load
         // carries the right location.
-        isRequest();
+        request();
     }
 
-    private void isRequest() {
+    private void request() {
         // Runtime permissions exist from API 23 on; before that the ad is fetched at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            hanldeRuntimePermission();
+            handleRuntimePermission();
         } else {
             fetchSplashAD(this, this);
         }
     }
 
-    private void hanldeRuntimePermission() {
+    private void handleRuntimePermission() {
         PermissionPresenter.getInstance().init(new PermissionPresenter.PermissionView() {
             @Override
             public void onAuthSuccess() {
