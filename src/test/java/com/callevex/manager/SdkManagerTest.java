@@ -22,7 +22,7 @@ import com.game.main.GameMain;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 2 and 5: the template banner and interstitial, and the splash, through SdkManager. */
+/** The template banner and interstitial, and the splash, through SdkManager. */
 public class SdkManagerTest extends AdTestBase {
     static ViewGroup container(GameMain game) {
         return (ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);

@@ -30,7 +30,7 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
-/** Job 3: the native banner, reached when the template banner has no ad. */
+/** The native banner, reached when the template banner has no ad. */
 public class NativeBannerTest extends AdTestBase {
     private ViewGroup container;
 

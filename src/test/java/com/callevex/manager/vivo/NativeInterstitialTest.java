@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
-/** Job 4: the native interstitial, reached when the template interstitial has no ad. */
+/** The native interstitial, reached when the template interstitial has no ad. */
 public class NativeInterstitialTest extends AdTestBase {
     private View content;
 

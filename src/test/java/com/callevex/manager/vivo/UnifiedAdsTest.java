@@ -14,7 +14,7 @@ import com.callevex.AdTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 6: the public unified banner and interstitial. */
+/** The public unified banner and interstitial. */
 public class UnifiedAdsTest extends AdTestBase {
     @Test
     public void aReadyBannerIsShownMovesToAnotherContainerDestroyClearsItAndAServedInterstitialIsShown() {
