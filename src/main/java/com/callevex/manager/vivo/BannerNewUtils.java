@@ -27,7 +27,6 @@ public class BannerNewUtils {
 	private Activity activity;
 	public static BannerNewUtils bannerUtils;
 	private UnifiedVivoBannerAd mVivoBanner;
-	private View adView;
 	/**
 	 * Static wrapper layout, created once with the first activity and reused for every banner.
 	 */
@@ -86,7 +85,6 @@ public class BannerNewUtils {
 			//广告准备好的回调
 			@Override
 			public void onAdReady(@NonNull View adView) {
-				BannerNewUtils.this.adView = adView;
 				RecordAd.record(BannerNewUtils.this.activity, RecordAd.Type.Banner, RecordAd.Action.ready);
 				//在广告成功加载后展示
 				if (adView != null) {
@@ -125,8 +123,6 @@ public class BannerNewUtils {
 			mVivoBanner.destroy();
 			mVivoBanner = null;
 		}
-		// The view of the destroyed banner is dropped with it.
-		adView = null;
 		bannerLayout.removeAllViews();
 		// The container must not be null here, unlike in BannerNUtils.
 		adContainer.removeAllViews();
